@@ -97,14 +97,13 @@ public class MainActivity extends Activity{
 		      }
 		}
 		
-		String PICDIR = "/sdcard/HandWriteNotes";
+		String PICDIR = Environment.getExternalStorageDirectory() + "/HandWriteNotes";
 		
 		// Generating filename from current data
 		Time t = new Time();
 		t.setToNow();
-		// Fields are joined without padding and month counts from 0, so month 0, day 7 at 9:05:03
-		// adds "07953" after the year.
-		String filename = Integer.toString(t.year)+Integer.toString(t.month)+Integer.toString(t.monthDay)+Integer.toString(t.hour)+Integer.toString(t.minute)+Integer.toString(t.second)+
+		// yyyyMMddHHmmss, each field zero-padded
+		String filename = t.format("%Y%m%d%H%M%S")+
 					".jpg";
 		File file = new File(PICDIR,filename);
 		
@@ -116,7 +115,7 @@ public class MainActivity extends Activity{
 			// Creating bitmap to save
 			b = Bitmap.createBitmap(paint.getWidth(), paint.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(b);
-			paint.layout(0, 0, paint.getLayoutParams().width, paint.getLayoutParams().height);
+			paint.layout(0, 0, paint.getWidth(), paint.getHeight());
 			paint.draw(c);
 			
 			// Saving image to file
