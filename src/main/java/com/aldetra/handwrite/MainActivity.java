@@ -11,6 +11,7 @@ import android.text.format.Time;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,7 +81,7 @@ public class MainActivity extends Activity{
 	/**
 	 * Method for creating filename for image and saving it to file SDCard
 	 */
-	public void SaveToFile(){
+	public boolean SaveToFile(){
 		
 		// Creating folder to save image
 		String state = "/sdcard/HandWriteNotes";
@@ -107,9 +108,8 @@ public class MainActivity extends Activity{
 					".jpg";
 		File file = new File(PICDIR,filename);
 		
-		try {
+		try (OutputStream out = new FileOutputStream(file)) {
 			file.canWrite();
-			OutputStream out = new FileOutputStream(file);
 			
 			
 			// Creating bitmap to save
@@ -122,6 +122,7 @@ public class MainActivity extends Activity{
 			b.compress(Bitmap.CompressFormat.JPEG, 50, out);
 			out.flush();
 			out.close();
+			return true;
 			
 			
 			
@@ -131,7 +132,7 @@ public class MainActivity extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		
+		return false;
         
         	
 	}
@@ -152,9 +153,12 @@ public class MainActivity extends Activity{
 		switch (mi.getItemId())
 		{
 		case R.id.IDM_MENU_SAVE:
-			SaveToFile();
-			// The save finishes before this activity closes, so each save ends the drawing and
-			// opens HandWriteNotesActivity.
+			if(!SaveToFile()){
+				Toast.makeText(this, "Not saved", Toast.LENGTH_LONG).show();
+				break;
+			}
+			// The save finishes before this activity closes, so each save that works ends the
+			// drawing and opens HandWriteNotesActivity.
 			finish();
 			Intent i = new Intent(MainActivity.this, HandWriteNotesActivity.class);
 			startActivity(i);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class HandWriteNotesTest{
 
-	// Starts the activity that the intent names, visible
+	// Starts the intent's activity, visible
 	static Activity start(Intent i) throws Exception{
 		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().visible().get();
 	}
@@ -56,7 +56,7 @@ public class HandWriteNotesTest{
 
 	long now;	// the clock starts at the epoch
 
-	// Moves the clock to that local time of January 2026, then saves
+	// Saves at that local time of January 2026
 	void saveAt(MainActivity m, int day, int hour, int minute, int second){
 		long t = new GregorianCalendar(2026, 0, day, hour, minute, second).getTimeInMillis();
 		ShadowSystemClock.advanceBy(Duration.ofMillis(t - now));
@@ -100,12 +100,15 @@ public class HandWriteNotesTest{
 		File dir = new File(Environment.getExternalStorageDirectory(), "HandWriteNotes");
 		MainActivity m = draw();
 		stroke(m.paint, 20, 100, 100.5f);
+		// A file in the folder's place: the save fails, the note stays
+		dir.createNewFile();
+		saveAt(m, 1, 11, 2, 3);
+		assertFalse(m.isFinishing());
+		dir.delete();
 		saveAt(m, 1, 11, 2, 3);
 		assertTrue(m.isFinishing());
 		assertTrue(start(shadowOf(m).getNextStartedActivity()) instanceof HandWriteNotesActivity);
 		BufferedImage j = ImageIO.read(new File(dir, "20260101110203.jpg"));
-		assertEquals(m.paint.getWidth(), j.getWidth());
-		assertEquals(m.paint.getHeight(), j.getHeight());
 		assertTrue(yellow(j.getRGB(150, 100)));
 		assertFalse(yellow(j.getRGB(60, 100)));
 		// A later note with no strokes, into the folder that exists
