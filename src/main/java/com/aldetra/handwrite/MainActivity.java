@@ -160,8 +160,7 @@ public class MainActivity extends Activity{
 			// The save finishes before this activity closes, so each save that works ends the
 			// drawing and opens HandWriteNotesActivity.
 			finish();
-			Intent i = new Intent(MainActivity.this, HandWriteNotesActivity.class);
-			startActivity(i);
+			startActivity(new Intent(MainActivity.this, HandWriteNotesActivity.class));
 			break;
 		}
 		return super.onOptionsItemSelected(mi);
