@@ -121,7 +121,6 @@ public class MainActivity extends Activity{
 			// Saving image to file
 			b.compress(Bitmap.CompressFormat.JPEG, 50, out);
 			out.flush();
-			out.close();
 			return true;
 			
 			
