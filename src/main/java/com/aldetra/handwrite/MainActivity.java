@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.format.Time;
@@ -49,8 +50,8 @@ public class MainActivity extends Activity{
         h = res.getDisplayMetrics().heightPixels;
         w = res.getDisplayMetrics().widthPixels;
         // Setting default values
-        backg			= 0xFFFFFF00;	//BACKGROUND_COLOR
-		initColor		= 0xFF0000FF;	//INIT_COLOR
+        backg			= Color.YELLOW;	//BACKGROUND_COLOR
+		initColor		= Color.BLUE;	//INIT_COLOR
 		alpha			= 255;			
 		linew			= 1;
         
